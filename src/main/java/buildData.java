@@ -1,0 +1,199 @@
+import java.awt.Dimension;
+import java.awt.GridLayout;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.SwingWorker;
+
+public class buildData {
+	
+	private String[] fileNameList = new String[] {
+			"data.adv",
+			"data.noun",
+			"data.verb",
+			"data.adj",
+			"index.adj",
+			"index.adv",
+			"index.noun",
+			"index.sense",
+			"index.verb",
+			"lexnames",
+			"log.grind.2.1",
+			"noun.exc",
+			"noun.idx",
+			"frames.vrb",
+			"sentidx.vrb",
+			"sents.vrb",
+			"verb.Framestext",
+			"verb.exc",
+			"verb.idx",
+			"adj.exc",
+			"adj.idx",
+			"adv.exc", 
+			"adv.idx",
+			"cntlist",
+			"cntlist.rev"
+	};
+	
+	String strDirectoy = null;
+	boolean finInstall = false;
+	installDIALOG installDialog = null;
+	JFrame installFrame = null;
+	
+	JProgressBar progressBarB = null;
+	
+	String fileSeperator = null;
+	
+	/**
+	 * Builds the install dialog only when some data file is missing from the dictionary folder
+	 * under the temp directory.
+	 */
+	buildData() throws Exception{
+		
+		fileSeperator = System.getProperty("file.separator");
+		strDirectoy = System.getProperty("java.io.tmpdir")+"dict";
+		if (installFiles()) { 
+			// The progress bar counts files, from 0 to the number of names in fileNameList.
+			progressBarB = new JProgressBar(0, 0, fileNameList.length) {
+				public Dimension getPreferredSize() {
+					return new Dimension(280, 30);
+				}
+			};
+			installFrame = new JFrame();
+			installDialog = new installDIALOG(installFrame);
+		}
+		
+      
+	}
+	
+	/**
+	 * Copies the files off the event thread; an exception stops the loop at that file.
+	 */
+	class insFiles extends SwingWorker<String, Object> {
+	
+		public String doInBackground() {
+
+			try {
+				for ( int i=0; i<fileNameList.length; i++){
+					buileFile(fileNameList[i]);
+					// Called from the worker thread, not the event thread.
+					progressBarB.setValue( i+1 );
+				}
+			} catch (Exception e) {
+		    }
+			return "Done";
+		}
+
+		/** Called on the event dispatching thread (not on the worker thread)
+	        	after the <code>doInBackground</code> method has returned.
+		*/
+		protected void done() {
+
+			try {
+				finInstall = true;
+			} catch (Exception e) {
+		     }
+			installFrame.setVisible(false);
+			installFrame.dispose();
+		}
+	}
+	
+	/**
+	 * Copies a bundled resource byte by byte into the dictionary folder; any error is printed and
+	 * swallowed, so a file may be left partly written.
+	 */
+	public void buileFile(String fileName) throws  IOException{
+		try{		
+			(new File(strDirectoy)).mkdir();
+			File nFile = new File(strDirectoy + fileSeperator + fileName);
+			
+			URL urlfDat = getClass().getClassLoader().getResource("resources/dict_B/"+fileName);
+			BufferedReader brfDat = new BufferedReader(new InputStreamReader(urlfDat.openStream()));
+			FileOutputStream oStreamfDat = new FileOutputStream(nFile);
+			
+			// Reads characters through a reader with the default charset and writes each as one
+			// byte, so characters outside one byte are truncated.
+			int singlefDat = brfDat.read();	        
+		    while (singlefDat != -1) {
+		       oStreamfDat.write(singlefDat);
+		       singlefDat = brfDat.read();
+		    }
+		    
+		    brfDat.close();
+		    oStreamfDat.close();
+		    
+		}catch (Exception ex) {System.err.println("ErrorZ: " + ex.getMessage());};
+				
+	}
+	
+	public boolean installFiles() throws  IOException{
+		boolean fileMissing = false;
+		for ( int i=0; i<fileNameList.length; i++){
+			File file = new File(strDirectoy + fileSeperator + fileNameList[i]);
+			if (!file.exists())
+				fileMissing = true;
+		}
+		return fileMissing;
+	}
+
+	/**
+	 * Modal dialog; the worker starts before setVisible, which blocks until done() hides the
+	 * frame.
+	 */
+	public class installDIALOG extends JDialog {
+		
+		JProgressBar progressBar;
+		String BuStrQuit = "Quit";
+		JButton jButtonQ= new JButton();
+		String my_NAME = "LanguageLever Demo";
+		
+		public static final String checkAction = "checkAction";
+	
+		public installDIALOG(JFrame parent) {
+			super(parent, "LanguageLever Demo", true);
+			// Closing the window is disabled, so the dialog ends only when the copy finishes.
+			this.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+			
+			JPanel jPiD = new JPanel();
+			jPiD.setLayout(new GridLayout(2,1));
+	
+			jPiD.setBorder(BorderFactory.createTitledBorder("Installing Dictionary Data"));
+	
+	
+			progressBar = new JProgressBar(0, 0, 100) {
+				public Dimension getPreferredSize() {
+					return new Dimension(280, 30);
+				}
+			};
+			progressBar.setIndeterminate(true);
+			progressBar.setStringPainted(true);
+			progressBar.setString("Current File...");
+			
+			// progressBarB is created in the outer constructor before this dialog, otherwise this
+			// line throws.
+			progressBarB.setStringPainted(true);
+			progressBarB.setString("Total Files...");
+			
+			progressBar.getAccessibleContext().setAccessibleName(
+			        "ProgressBarDemo.accessible_text_loading_progress");
+			jPiD.add(progressBar);
+			jPiD.add(progressBarB);
+			add(jPiD);
+			insFiles worker = new insFiles();
+			worker.execute();
+							
+			pack();
+			setVisible(true);
+		}
+	}
+}
