@@ -1,5 +1,7 @@
 import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +63,7 @@ public class buildData {
 	buildData() throws Exception{
 		
 		fileSeperator = System.getProperty("file.separator");
-		strDirectoy = System.getProperty("java.io.tmpdir")+"dict";
+		strDirectoy = System.getProperty("java.io.tmpdir")+fileSeperator+"dict";
 		if (installFiles()) { 
 			// The progress bar counts files, from 0 to the number of names in fileNameList.
 			progressBarB = new JProgressBar(0, 0, fileNameList.length) {
@@ -147,8 +149,8 @@ public class buildData {
 	}
 
 	/**
-	 * Modal dialog; the worker starts before setVisible, which blocks until done() hides the
-	 * frame.
+	 * Modal dialog; the worker starts once the dialog is showing, and setVisible blocks until
+	 * done() hides the frame.
 	 */
 	public class installDIALOG extends JDialog {
 		
@@ -189,8 +191,9 @@ public class buildData {
 			jPiD.add(progressBar);
 			jPiD.add(progressBarB);
 			add(jPiD);
-			insFiles worker = new insFiles();
-			worker.execute();
+			addWindowListener(new WindowAdapter() {
+				public void windowOpened(WindowEvent e) { new insFiles().execute(); }
+			});
 							
 			pack();
 			setVisible(true);
