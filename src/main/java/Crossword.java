@@ -274,7 +274,7 @@ public class Crossword {
 		}
 		// The input itself is dropped from the results; an empty result returns null rather than
 		// an empty set.
-		answer.remove(toFind);
+		answer.remove(cleanString(toFind));
 		if (answer.size()>0) {
 			return new TreeSet(answer);
 		}

@@ -418,7 +418,7 @@ class wordList extends JPanel
     {
       wIndex = findIndex(sch,type);
       // Selects and scrolls to the searched word; if it is not in the index nothing gets selected.
-      wIndex.setSelectedValue(sch, true);
+      wIndex.setSelectedValue(cWord.cleanString(sch), true);
       wIndex.ensureIndexIsVisible(wIndex.getSelectedIndex());
     }
     catch (Exception e)

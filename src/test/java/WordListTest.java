@@ -63,9 +63,9 @@ public class WordListTest {
 
 	@Test
 	public void searchShowsEditionsAnagramsAndIndex() throws Exception {
-		search("star");
+		search("Star");
 		List<String> tree = GuiHelper.tree(pane);
-		assertEquals("star: Found in", tree.get(0));
+		assertEquals("Star: Found in", tree.get(0));
 		assertEquals(ALL_EDITIONS, tree.subList(1, tree.size()));
 		assertEquals(Arrays.asList("Anograms", "Index"), GuiHelper.tabTitles(pane));
 		assertEquals(Arrays.asList("as", "at", "tar"), GuiHelper.items(GuiHelper.tabList(pane, "Anograms")));
