@@ -46,7 +46,7 @@ public class unLOCK {
 	}
 	
 	int getDemoTick() {
-		return Integer.parseInt(readState().getProperty(TICK, "0"));
+		return tickOf(readState());
 	}
 	
 	int getDemoMaxTick() {
@@ -58,8 +58,12 @@ public class unLOCK {
 	 */
 	void setDemoTick() {
 		Properties state = readState();
-		state.setProperty(TICK, Integer.toString(getDemoTick() + 1));
+		state.setProperty(TICK, Integer.toString(tickOf(state) + 1));
 		writeState(state);
+	}
+	
+	private static int tickOf(Properties state) {
+		return Integer.parseInt(state.getProperty(TICK, "0"));
 	}
 	
 	private Properties readState() {
