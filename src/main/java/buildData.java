@@ -2,12 +2,12 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.BufferedReader;
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -88,12 +88,16 @@ public class buildData {
 			try {
 				for ( int i=0; i<fileNameList.length; i++){
 					buileFile(fileNameList[i]);
-					// Called from the worker thread, not the event thread.
-					progressBarB.setValue( i+1 );
+					// process() sets the bar on the event thread.
+					publish( i+1 );
 				}
 			} catch (Exception e) {
 		    }
 			return "Done";
+		}
+
+		protected void process(List<Object> counts) {
+			progressBarB.setValue( (Integer) counts.get(counts.size()-1) );
 		}
 
 		/** Called on the event dispatching thread (not on the worker thread)
@@ -111,8 +115,8 @@ public class buildData {
 	}
 	
 	/**
-	 * Copies a bundled resource byte by byte into the dictionary folder; any error is printed and
-	 * swallowed, so a file may be left partly written.
+	 * Copies a bundled resource byte by byte into the dictionary folder; on an error the message is
+	 * printed, the partly written file deleted and the error thrown on.
 	 */
 	public void buileFile(String fileName) throws  IOException{
 		try{		
@@ -120,11 +124,9 @@ public class buildData {
 			File nFile = new File(strDirectoy + fileSeperator + fileName);
 			
 			URL urlfDat = getClass().getClassLoader().getResource("resources/dict_B/"+fileName);
-			BufferedReader brfDat = new BufferedReader(new InputStreamReader(urlfDat.openStream()));
+			BufferedInputStream brfDat = new BufferedInputStream(urlfDat.openStream());
 			FileOutputStream oStreamfDat = new FileOutputStream(nFile);
 			
-			// Reads characters through a reader with the default charset and writes each as one
-			// byte, so characters outside one byte are truncated.
 			int singlefDat = brfDat.read();	        
 		    while (singlefDat != -1) {
 		       oStreamfDat.write(singlefDat);
@@ -134,7 +136,8 @@ public class buildData {
 		    brfDat.close();
 		    oStreamfDat.close();
 		    
-		}catch (Exception ex) {System.err.println("ErrorZ: " + ex.getMessage());};
+		}catch (Exception ex) {System.err.println("ErrorZ: " + ex.getMessage());
+			new File(strDirectoy + fileSeperator + fileName).delete(); throw new IOException(ex);};
 				
 	}
 	

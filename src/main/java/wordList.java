@@ -537,6 +537,7 @@ class wordList extends JPanel
 
             // Get index of item clicked
             int index = this.list.locationToIndex(evt.getPoint());
+            if (index < 0) { return; }
 
             // Get item at index
             ListModel lm = this.list.getModel();
@@ -1139,11 +1140,10 @@ class wordList extends JPanel
     }
     
     /**
-     * Adds a history entry without a type and then searches with type 0.
+     * Searches with type 0; the history entry, without a type, is added once the search runs.
      */
     public void doSearch(String sch)
     {
-      historyState.addHistE(sch);
       doSearch(sch,true);
     }
     public void doSearch(String sch,boolean addhist)
@@ -1160,6 +1160,8 @@ class wordList extends JPanel
       else
         unLock.setDemoTick();
       
+      if(addhist)
+        historyState.addHistE(sch);
       if(sch.indexOf(",") > -1)
         sch = sch.substring(0,sch.indexOf(","));
 
