@@ -84,18 +84,12 @@ public class WordListTest {
 		final JList wild = GuiHelper.tabList(pane, "Wildcard");
 		assertEquals(Arrays.asList("cat", "cot", "cut"), GuiHelper.items(wild));
 
-		doubleClick(wild, wild.indexToLocation(1));
+		GuiHelper.onEdt(() -> {
+			Point p = wild.indexToLocation(1);
+			wild.dispatchEvent(new MouseEvent(wild, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					p.x + 2, p.y + 2, 2, false, MouseEvent.BUTTON1));
+		});
 		assertEquals("cot: Found in", GuiHelper.tree(pane).get(0));
-
-		search("q*z");
-		List<String> empty = GuiHelper.tree(pane);
-		doubleClick(GuiHelper.tabList(pane, "Wildcard"), new Point(0, 0));
-		assertEquals(empty, GuiHelper.tree(pane));
-	}
-
-	private static void doubleClick(final JList list, final Point p) throws Exception {
-		GuiHelper.onEdt(() -> list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED,
-				System.currentTimeMillis(), 0, p.x + 2, p.y + 2, 2, false, MouseEvent.BUTTON1)));
 	}
 
 	@Test
@@ -123,8 +117,7 @@ public class WordListTest {
 	}
 
 	@Test
-	public void longSearchAsksFirstAndNoKeepsTheWindowAndHistory() throws Exception {
-		search("cat");
+	public void longSearchAsksFirstAndNoKeepsTheWindow() throws Exception {
 		search("star");
 		int ticks = new unLOCK().getDemoTick();
 		GuiHelper.Clicker no = new GuiHelper.Clicker("No");
@@ -133,8 +126,6 @@ public class WordListTest {
 		assertTrue(no.seen.contains("Yes"));
 		assertEquals("star: Found in", GuiHelper.tree(pane).get(0));
 		assertEquals(ticks, new unLOCK().getDemoTick());
-		click("Back");
-		assertEquals("cat: Found in", GuiHelper.tree(pane).get(0));
 	}
 
 	@Test

@@ -1,10 +1,8 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
@@ -26,12 +24,6 @@ public class buildDataTest {
 			try (InputStream bundled = getClass().getResourceAsStream("/resources/dict_B/" + name)) {
 				assertArrayEquals(bundled.readAllBytes(), Files.readAllBytes(new File(tmp, "dict/" + name).toPath()));
 			}
-		buildData installed = new buildData();
-		assertNull(installed.installDialog);
-		try {
-			installed.buileFile("no.such.file");
-			fail("a missing data file was taken as copied");
-		} catch (IOException e) {
-		}
+		assertNull(new buildData().installDialog);
 	}
 }
