@@ -119,9 +119,9 @@ public class buildData {
 	 * printed, the partly written file deleted and the error thrown on.
 	 */
 	public void buileFile(String fileName) throws  IOException{
+		File nFile = new File(strDirectoy + fileSeperator + fileName);
 		try{		
 			(new File(strDirectoy)).mkdir();
-			File nFile = new File(strDirectoy + fileSeperator + fileName);
 			
 			URL urlfDat = getClass().getClassLoader().getResource("resources/dict_B/"+fileName);
 			BufferedInputStream brfDat = new BufferedInputStream(urlfDat.openStream());
@@ -137,7 +137,7 @@ public class buildData {
 		    oStreamfDat.close();
 		    
 		}catch (Exception ex) {System.err.println("ErrorZ: " + ex.getMessage());
-			new File(strDirectoy + fileSeperator + fileName).delete(); throw new IOException(ex);};
+			nFile.delete(); throw new IOException(ex);};
 				
 	}
 	
