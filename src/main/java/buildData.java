@@ -47,14 +47,14 @@ public class buildData {
 			"cntlist.rev"
 	};
 	
-	String strDirectoy = null;
+	String strDirectory = null;
 	boolean finInstall = false;
 	installDIALOG installDialog = null;
 	JFrame installFrame = null;
 	
 	JProgressBar progressBarB = null;
 	
-	String fileSeperator = null;
+	String fileSeparator = null;
 	
 	/**
 	 * Builds the install dialog only when some data file is missing from the dictionary folder
@@ -62,8 +62,8 @@ public class buildData {
 	 */
 	buildData() throws Exception{
 		
-		fileSeperator = System.getProperty("file.separator");
-		strDirectoy = System.getProperty("java.io.tmpdir")+fileSeperator+"dict";
+		fileSeparator = System.getProperty("file.separator");
+		strDirectory = System.getProperty("java.io.tmpdir")+fileSeparator+"dict";
 		if (installFiles()) { 
 			// The progress bar counts files, from 0 to the number of names in fileNameList.
 			progressBarB = new JProgressBar(0, 0, fileNameList.length) {
@@ -87,7 +87,7 @@ public class buildData {
 
 			try {
 				for ( int i=0; i<fileNameList.length; i++){
-					buileFile(fileNameList[i]);
+					buildFile(fileNameList[i]);
 					// process() sets the bar on the event thread.
 					publish( i+1 );
 				}
@@ -118,10 +118,10 @@ public class buildData {
 	 * Copies a bundled resource byte by byte into the dictionary folder; on an error the message is
 	 * printed, the partly written file deleted and the error thrown on.
 	 */
-	public void buileFile(String fileName) throws  IOException{
-		File nFile = new File(strDirectoy + fileSeperator + fileName);
+	public void buildFile(String fileName) throws  IOException{
+		File nFile = new File(strDirectory + fileSeparator + fileName);
 		try{		
-			(new File(strDirectoy)).mkdir();
+			(new File(strDirectory)).mkdir();
 			
 			URL urlfDat = getClass().getClassLoader().getResource("resources/dict_B/"+fileName);
 			BufferedInputStream brfDat = new BufferedInputStream(urlfDat.openStream());
@@ -144,7 +144,7 @@ public class buildData {
 	public boolean installFiles() throws  IOException{
 		boolean fileMissing = false;
 		for ( int i=0; i<fileNameList.length; i++){
-			File file = new File(strDirectoy + fileSeperator + fileNameList[i]);
+			File file = new File(strDirectory + fileSeparator + fileNameList[i]);
 			if (!file.exists())
 				fileMissing = true;
 		}

@@ -3,13 +3,13 @@ public class smMachine {
 	smRotor rotor;
 	smReflector reflector;
 	smRotorState rotorState;
-	smReflectorState refelctorState;
+	smReflectorState reflectorState;
 	
-	smMachine(smRotorState rotorState,smReflectorState refelctorState) {
+	smMachine(smRotorState rotorState,smReflectorState reflectorState) {
 		rotor = new smRotor(rotorState,false);
-		reflector = new smReflector(refelctorState,false);
+		reflector = new smReflector(reflectorState,false);
 		this.rotorState = rotorState;
-		this.refelctorState = refelctorState;
+		this.reflectorState = reflectorState;
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class smMachine {
 		C=rotor.getRotor_FWD(1, rotorState.getRotorOrder(1), B);
 		B=rotor.getRotor_FWD(0, rotorState.getRotorOrder(0), C);
 	
-		C=reflector.Refelctor(refelctorState.getReflector(), B);
+		C=reflector.Reflector(reflectorState.getReflector(), B);
 		
 		B=rotor.getRotor_INV(0, rotorState.getRotorOrder(0), C);
 		C=rotor.getRotor_INV(1, rotorState.getRotorOrder(1), B);
@@ -85,7 +85,7 @@ public class smMachine {
 		C=rotor.getRotor_DEC_FWD(1, rotorState.getRotorOrder(1), B);
 		B=rotor.getRotor_DEC_FWD(0, rotorState.getRotorOrder(0), C);
 	
-		C=reflector.Refelctor_DEC_INV(refelctorState.getReflector(), B);
+		C=reflector.Reflector_DEC_INV(reflectorState.getReflector(), B);
 		
 		B=rotor.getRotor_DEC_INV(0, rotorState.getRotorOrder(0), C);
 		C=rotor.getRotor_DEC_INV(1, rotorState.getRotorOrder(1), B);

@@ -1,6 +1,6 @@
 /**
  * Reflector wirings chosen by number, 0 to 8, each turned by its start offset in smReflectorState.
- * The wirings are not their own inverse, so decoding goes through Refelctor_DEC_INV.
+ * The wirings are not their own inverse, so decoding goes through Reflector_DEC_INV.
  */
 public class smReflector {
 	
@@ -20,10 +20,10 @@ public class smReflector {
 		}
 	}
 	
-	char Refelctor(int reflector, char c) {
+	char Reflector(int reflector, char c) {
 		return map("FWD", reflector, wiring[reflector], c);
 	}
-	char Refelctor_DEC_INV(int reflector, char c) {
+	char Reflector_DEC_INV(int reflector, char c) {
 		return map("DEC_INV", reflector, inverse[reflector], c);
 	}
 	
