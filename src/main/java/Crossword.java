@@ -239,16 +239,16 @@ public class Crossword {
 	/**
 	 * Recursively extends prefix p with each character of c in turn and keeps the rest after it,
 	 * adding every prefix that is a known word. parWL 0 accepts any list; 1 to 10 require tag
-	 * letter A to J, because wdwl is indexed at parWL-1.
+	 * letter A to J, because listTags is indexed at parWL-1.
 	 */
 	public HashSet runPandC(String p, String c, HashSet answer, int parWL){
-		String[] wdwl = new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
+		String[] listTags = new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
 		for(int jj=0;jj<c.length();jj++){
 			String newP = p+c.substring(jj,jj+1);
 			String newC = c.substring(jj+1,c.length());
 			if (words.containsKey(cleanString(newP))) {
 				String wd = words.get(cleanString(newP)).toString();
-				if (parWL == 0 || wd.contains(wdwl[parWL-1])){	
+				if (parWL == 0 || wd.contains(listTags[parWL-1])){	
 					answer.add(cleanString(newP));
 				}
 			}
@@ -297,22 +297,22 @@ public class Crossword {
 	public Vector listWild(String FIND, Vector answer, int parWL){
  
 		
-	    String[] wdwl = new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
+	    String[] listTags = new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
 		String[] lStr = new String[]{"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
        	String pat= "*";
-       	String log="";
+       	String candidate="";
        	for (int ii=0; ii<lStr.length;ii++){
        		int iPat = FIND.indexOf(pat); 
-       		log=FIND.substring(0,iPat)+lStr[ii]+FIND.substring(iPat+1,FIND.length());
+       		candidate=FIND.substring(0,iPat)+lStr[ii]+FIND.substring(iPat+1,FIND.length());
        		
-		 	if (log.contains(pat.subSequence(0,1))){
-		 		answer = listWild(log,answer,parWL);
+		 	if (candidate.contains(pat.subSequence(0,1))){
+		 		answer = listWild(candidate,answer,parWL);
 		 	}
 		 	else{
-		 		if (words.containsKey(cleanString(log))) {
-		 			String wd = words.get(cleanString(log)).toString();
-		 			if (parWL == 0 || wd.contains(wdwl[parWL-1]))
-		 				answer.add(cleanString(log));
+		 		if (words.containsKey(cleanString(candidate))) {
+		 			String wd = words.get(cleanString(candidate)).toString();
+		 			if (parWL == 0 || wd.contains(listTags[parWL-1]))
+		 				answer.add(cleanString(candidate));
 		 		}
 		 	}
 		 }

@@ -1,21 +1,21 @@
 /**
- * Pairs a word with an integer for one history step.
+ * Pairs a word with its edition type for one history step.
  */
 public class HistoryElement { // Helper class used in history
 
 	String wordDat;
-	int intDat;
+	int typeDat;
 
-	HistoryElement(String Dat, int IntDat) {
+	HistoryElement(String Dat, int TypeDat) {
 		wordDat = Dat;
-		intDat = IntDat;
+		typeDat = TypeDat;
 	}
 
 	String getWord() {
 		return wordDat;
 	}
 
-	int getInt() {
-		return intDat;
+	int getType() {
+		return typeDat;
 	}
 }

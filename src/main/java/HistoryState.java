@@ -22,8 +22,8 @@ public class HistoryState { // Used to contain history elements
 	/**
 	 * Recording a new entry clears the forward stack, as a new step makes any redone path invalid.
 	 */
-	public void addHistE(String Dat, int iDat) {
-		HistoryElement tempDat = new HistoryElement(Dat, iDat);
+	public void addHistE(String Dat, int typeDat) {
+		HistoryElement tempDat = new HistoryElement(Dat, typeDat);
 		backVect.addElement(tempDat);
 		nextVect.clear();
 	}

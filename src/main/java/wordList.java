@@ -352,7 +352,7 @@ class wordList extends JPanel
    */
   public JList findIndex(String sch,int type)
   {
-    String errorMes = "Double-Click word to Search";
+    String toolTipMes = "Double-Click word to Search";
      
     if(wIndex == null)
     {
@@ -362,7 +362,7 @@ class wordList extends JPanel
             // A failure while attaching the listener leaves the list without double-click search
             // but still returns it.
             listListener ListListener = new listListener(wIndex);
-            wIndex.setToolTipText(errorMes);
+            wIndex.setToolTipText(toolTipMes);
             wIndex.addMouseListener( ListListener );
       }
       catch (Exception e)
@@ -385,14 +385,14 @@ class wordList extends JPanel
   public JSplitPane createSplitDataPane(String sch,int type,JTree tree) 
   {
     
-    String errorMes = "Double-Click word to Search";
-    String[] anogramList = { "No suggestions" };
+    String toolTipMes = "Double-Click word to Search";
+    String[] noSuggestions = { "No suggestions" };
     Object PC1 = null;
-    JList anogram2 = null;
-    JScrollPane aSPanel = null;
-    JScrollPane ogSPanel = null;
-    JScrollPane aGroupSPanel = null;
-    JScrollPane OtherSPanel = null;
+    JList wildcard = null;
+    JScrollPane indexSPanel = null;
+    JScrollPane anogramSPanel = null;
+    JScrollPane wildcardSPanel = null;
+    JScrollPane treeSPanel = null;
     
     JList anogram;
     
@@ -403,12 +403,12 @@ class wordList extends JPanel
     }
     catch (Exception e)
     {
-      anogram = new JList(anogramList);
+      anogram = new JList(noSuggestions);
     }
     
     try
     {
-      anogram2 = new JList(cWord.findWild(sch,type).toArray());
+      wildcard = new JList(cWord.findWild(sch,type).toArray());
     }
     catch (Exception e)
     {
@@ -425,12 +425,12 @@ class wordList extends JPanel
     {
       // A failed lookup replaces the cached index with the placeholder list, and that placeholder
       // is then reused by later calls to findIndex.
-      wIndex = new JList(anogramList);
+      wIndex = new JList(noSuggestions);
     }
     
     // When a wildcard result exists the anagram list is discarded, so only one of the Anograms and
     // Wildcard tabs is ever shown.
-    if(anogram2 != null)
+    if(wildcard != null)
         anogram = null;
     
     //add listener to JLists
@@ -439,7 +439,7 @@ class wordList extends JPanel
         // With anogram null, this throws and the empty catch skips the listener, which is the
         // intended path when the Wildcard tab replaces it.
         listListener ListListener = new listListener(anogram);
-        anogram.setToolTipText(errorMes);
+        anogram.setToolTipText(toolTipMes);
         anogram.addMouseListener( ListListener );
     }
     catch (Exception e)
@@ -448,9 +448,9 @@ class wordList extends JPanel
     
     try
     {
-        listListener ListListener2 = new listListener(anogram2);
-        anogram2.setToolTipText(errorMes);
-        anogram2.addMouseListener( ListListener2 );
+        listListener ListListener2 = new listListener(wildcard);
+        wildcard.setToolTipText(toolTipMes);
+        wildcard.addMouseListener( ListListener2 );
     }
     catch (Exception e)
     {
@@ -459,7 +459,7 @@ class wordList extends JPanel
     //Create ScrollBars for the Lists
     try
     {
-      aSPanel = new JScrollPane(wIndex);
+      indexSPanel = new JScrollPane(wIndex);
     }
     catch (Exception e)
     {
@@ -467,7 +467,7 @@ class wordList extends JPanel
     
     try
     {
-      ogSPanel = new JScrollPane(anogram);
+      anogramSPanel = new JScrollPane(anogram);
     }
     catch (Exception e)
     {
@@ -475,7 +475,7 @@ class wordList extends JPanel
     
     try
     {
-      aGroupSPanel = new JScrollPane(anogram2);
+      wildcardSPanel = new JScrollPane(wildcard);
     }
     catch (Exception e)
     {
@@ -483,29 +483,29 @@ class wordList extends JPanel
     
     try
     {
-      OtherSPanel = new JScrollPane(tree);
+      treeSPanel = new JScrollPane(tree);
     }
     catch (Exception e)
     {
     }
     
     //Added Sub Panels
-    JTabbedPane FJPanel = new JTabbedPane();
+    JTabbedPane listTabs = new JTabbedPane();
     
     if(anogram!=null)
-        FJPanel.addTab("Anograms", null, ogSPanel,"Anograms of the current word, and word set.");
-    if(anogram2!=null)
-        FJPanel.addTab("Wildcard", null, aGroupSPanel,"A wildcard search of the current word set; using the * charactor.");
+        listTabs.addTab("Anograms", null, anogramSPanel,"Anograms of the current word, and word set.");
+    if(wildcard!=null)
+        listTabs.addTab("Wildcard", null, wildcardSPanel,"A wildcard search of the current word set; using the * charactor.");
     // The Index tab is always added, so the tabbed pane is never empty.
-    FJPanel.addTab("Index", null, aSPanel,"The entire word index.");
+    listTabs.addTab("Index", null, indexSPanel,"The entire word index.");
     
-    FJPanel.setTabPlacement(JTabbedPane.BOTTOM);
-    FJPanel.setTabLayoutPolicy(JTabbedPane.WRAP_TAB_LAYOUT);
+    listTabs.setTabPlacement(JTabbedPane.BOTTOM);
+    listTabs.setTabLayoutPolicy(JTabbedPane.WRAP_TAB_LAYOUT);
     
     JSplitPane splitpane = null;
     splitpane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
-                          FJPanel,
-                          OtherSPanel
+                          listTabs,
+                          treeSPanel
                           );
     splitpane.setContinuousLayout(true);
     splitpane.setOneTouchExpandable(true);
@@ -595,7 +595,7 @@ class wordList extends JPanel
                 HistoryElement tmp = historyState.getBackHist();
                 // Passes false so that moving through the history does not add a new history
                 // entry.
-                doSearch(tmp.getWord(),tmp.getInt(),false);
+                doSearch(tmp.getWord(),tmp.getType(),false);
               }
             }
           );
@@ -617,7 +617,7 @@ class wordList extends JPanel
               public void actionPerformed(ActionEvent e)
               {
                 HistoryElement tmp = historyState.getNextHist();
-                doSearch(tmp.getWord(),tmp.getInt(),false);
+                doSearch(tmp.getWord(),tmp.getType(),false);
               }
             }
           );
