@@ -305,7 +305,7 @@ public class Crossword {
        		int iPat = FIND.indexOf(pat); 
        		candidate=FIND.substring(0,iPat)+lStr[ii]+FIND.substring(iPat+1,FIND.length());
        		
-		 	if (candidate.contains(pat.subSequence(0,1))){
+		 	if (candidate.contains(pat)){
 		 		answer = listWild(candidate,answer,parWL);
 		 	}
 		 	else{
@@ -324,8 +324,6 @@ public class Crossword {
 	 */
 	public TreeSet findIndex(String toFind,  int parWL){
 		
-		Vector answer = new Vector();
-		toFind=toFind.toLowerCase();
 		return new TreeSet(words.keySet());
 
 	}

@@ -81,7 +81,7 @@ public class buildData {
 	/**
 	 * Copies the files off the event thread; an exception stops the loop at that file.
 	 */
-	class insFiles extends SwingWorker<String, Object> {
+	class insFiles extends SwingWorker<String, Integer> {
 	
 		public String doInBackground() {
 
@@ -96,8 +96,8 @@ public class buildData {
 			return "Done";
 		}
 
-		protected void process(List<Object> counts) {
-			progressBarB.setValue( (Integer) counts.get(counts.size()-1) );
+		protected void process(List<Integer> counts) {
+			progressBarB.setValue( counts.get(counts.size()-1) );
 		}
 
 		/** Called on the event dispatching thread (not on the worker thread)
@@ -105,10 +105,7 @@ public class buildData {
 		*/
 		protected void done() {
 
-			try {
-				finInstall = true;
-			} catch (Exception e) {
-		     }
+			finInstall = true;
 			installFrame.setVisible(false);
 			installFrame.dispose();
 		}

@@ -23,7 +23,7 @@ public class smMachine {
 				char bu = input.charAt(ii);
 				if (!Character.isSpaceChar(bu)){	
 					rotor.incRotor(2);				//shift High Bit Rotor
-					if (encode==true) {
+					if (encode) {
 						outputBuffer = outputBuffer+getKeyENCODE(bu);
 					}else{
 						outputBuffer = outputBuffer+getKeyDECODE(bu);
@@ -45,8 +45,6 @@ public class smMachine {
 	 */
 	char getKeyENCODE(char A) { // Pass a character forward through the rotors, the reflector and back
 
-		int high=49;
-		
 		if (A==' ') {
 			return ' ';
 		} 
@@ -72,8 +70,6 @@ public class smMachine {
 	 */
 	char getKeyDECODE(char A) { // Reverse of getKeyENCODE using the decode tables
 
-		int high=49;
-		
 		if (A==' ') {
 			return ' ';
 		} 

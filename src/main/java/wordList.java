@@ -75,9 +75,9 @@ class wordList extends JPanel
       
   }
   
-  private static final String CLINE_HELP = new String ("-?");
-  private static final String CLINE_ROTER = new String ("-s:");
-  private static final String TEXT_Usage = new String("-s:x,x,x,x,x,x,x,x,x,x,XYXYXYXYXYXYXYXYXYXYXYXYXY");
+  private static final String CLINE_HELP = "-?";
+  private static final String CLINE_ROTER = "-s:";
+  private static final String TEXT_Usage = "-s:x,x,x,x,x,x,x,x,x,x,XYXYXYXYXYXYXYXYXYXYXYXYXY";
   
   private boolean encoderLOCK = false;
   
@@ -387,7 +387,6 @@ class wordList extends JPanel
     
     String toolTipMes = "Double-Click word to Search";
     String[] noSuggestions = { "No suggestions" };
-    Object PC1 = null;
     JList wildcard = null;
     JScrollPane indexSPanel = null;
     JScrollPane anogramSPanel = null;
@@ -502,8 +501,7 @@ class wordList extends JPanel
     listTabs.setTabPlacement(JTabbedPane.BOTTOM);
     listTabs.setTabLayoutPolicy(JTabbedPane.WRAP_TAB_LAYOUT);
     
-    JSplitPane splitpane = null;
-    splitpane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+    JSplitPane splitpane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
                           listTabs,
                           treeSPanel
                           );
@@ -922,7 +920,7 @@ class wordList extends JPanel
   {
     JTree nTab = null;
     
-    Boolean crossValid;
+    boolean crossValid;
     DefaultMutableTreeNode tNode,leaf;
     DefaultMutableTreeNode cNode = null;
 
@@ -932,7 +930,7 @@ class wordList extends JPanel
       try
       {
         //Is the word in any word list
-        Boolean inCrossword = cWord.isWordInCrossword2(sch);
+        boolean inCrossword = cWord.isWordInCrossword2(sch);
 
         tNode = new DefaultMutableTreeNode(sch+": Found in");
 
@@ -1005,7 +1003,7 @@ class wordList extends JPanel
       }
 
       if(crossValid)
-          nTab = crossValid?createVerbGroupTree(cNode):null;
+          nTab = createVerbGroupTree(cNode);
     }
     catch (Exception e)
     {
