@@ -66,7 +66,7 @@ public class buildData {
 		strDirectory = System.getProperty("java.io.tmpdir")+fileSeparator+"dict";
 		if (installFiles()) { 
 			// The progress bar counts files, from 0 to the number of names in fileNameList.
-			progressBarB = new JProgressBar(0, 0, fileNameList.length) {
+			progressBarB = new JProgressBar(JProgressBar.HORIZONTAL, 0, fileNameList.length) {
 				public Dimension getPreferredSize() {
 					return new Dimension(280, 30);
 				}
@@ -172,7 +172,7 @@ public class buildData {
 			jPiD.setBorder(BorderFactory.createTitledBorder("Installing Dictionary Data"));
 	
 	
-			progressBar = new JProgressBar(0, 0, 100) {
+			progressBar = new JProgressBar(JProgressBar.HORIZONTAL, 0, 100) {
 				public Dimension getPreferredSize() {
 					return new Dimension(280, 30);
 				}
